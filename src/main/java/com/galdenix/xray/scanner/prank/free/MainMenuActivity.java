@@ -37,7 +37,7 @@ public class MainMenuActivity extends Activity {
         StartAppAd.showSplash(this, savedInstanceState); 
         
         interstitial_Ad = new Interstitial(this, appnextInterstitialId);
-        fullscreen_ad = new FullScreenVideo(this, appnextInterstitialId);
+        fullscreen_ad = new FullScreenVideo(this, appnextFullSreenVideoID);
         // The video is loaded up front so isAdLoaded can be true by the time a hand is tapped.
         // Until it is, the StartAppAd is shown instead.
         fullscreen_ad.loadAd();        
@@ -69,7 +69,7 @@ public class MainMenuActivity extends Activity {
 				showAppNextFullScreenVideo(); 
 				 
 				Bundle bundle = new Bundle(); 
-				bundle.putInt("imagefile", 2);
+				bundle.putInt("ImageFile", 2);
 				Intent intent = new Intent(getApplicationContext(),
 				XrayScannerActivity.class);
 				// Pass the bundle
