@@ -124,7 +124,7 @@ public class MainMenuActivity extends Activity {
 
 	private void rateApp() {
 	Intent i = new Intent(Intent.ACTION_VIEW);
-	i.setData(Uri.parse("market://details?id=com.galdenix.steam.window.free")); 
+	i.setData(Uri.parse("market://details?id=" + getPackageName())); 
 	startActivity(i);
 	 
 	}

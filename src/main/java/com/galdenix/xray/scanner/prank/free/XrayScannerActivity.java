@@ -100,21 +100,25 @@ public class XrayScannerActivity extends Activity implements SensorEventListener
 	@Override
 	public void onResume() {
 		super.onResume();
-		// Start monitoring the accelerometer for motion updates
-		mSensorManager.registerListener(this, mAccelerometer ,      SensorManager.SENSOR_DELAY_UI);
+		// Start monitoring the accelerometer for motion updates; there is none if setup failed.
+		if (mSensorManager != null)
+			mSensorManager.registerListener(this, mAccelerometer ,      SensorManager.SENSOR_DELAY_UI);
 	}  
 	
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		sourceBitmap.recycle();
-		tempBitmap.recycle();
+		if (sourceBitmap != null)
+			sourceBitmap.recycle();
+		if (tempBitmap != null)
+			tempBitmap.recycle();
 	}
 	@Override
 	public void onPause() {
 		super.onPause();
 		// Stop monitoring the accelerometer for motion updates
-		mSensorManager.unregisterListener(this);
+		if (mSensorManager != null)
+			mSensorManager.unregisterListener(this);
 		  
 	}
 	@Override
@@ -176,10 +180,10 @@ public class XrayScannerActivity extends Activity implements SensorEventListener
 	            	// Each qualifying event moves the window 25 px (5 * 5), whatever the tilt
 	            	// strength. It moves left for negative x and right otherwise.
 	            	startX = startX + delta*5;
-	            	if (startX <0)startX = 0;
 	 				// This keeps the offset within [0, sourceWidth - displayWidth - 1], the same
-	 				// range the initial crop uses.
+	 				// range the initial crop uses, and at 0 when the image is no wider than the screen.
 	 				if (startX >(sourceWidth-displayWidth-1))startX = (sourceWidth-displayWidth-1);
+	            	if (startX <0)startX = 0;
 	 				// The previous crop is recycled before a new one is made, so only one crop is
 	 				// held alongside the source.
 	 				if (tempBitmap != null)

@@ -92,7 +92,7 @@ public class MainMenuActivityTest {
 		menu.onBackPressed();
 		assertEquals("Rate Us", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
 		click(DialogInterface.BUTTON_POSITIVE);
-		assertOpened(menu, "market://details?id=com.galdenix.steam.window.free");
+		assertOpened(menu, "market://details?id=com.galdenix.xray.scanner.prank.free");
 		assertFalse(menu.isFinishing());
 
 		menu.onBackPressed();

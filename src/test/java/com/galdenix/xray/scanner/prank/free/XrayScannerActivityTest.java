@@ -74,8 +74,17 @@ public class XrayScannerActivityTest {
 
 	@Test
 	@Config(qualifiers = "w2000dp")
-	public void screenWiderThanTheImageIsReported() {
-		scanner().create();
+	public void imageNotWiderThanTheScreenIsReportedWithoutACrash() {
+		scanner().setup().pause().stop().destroy();
 		assertTrue(ShadowToast.showedToast("Provided image is not suitable with screen size"));
+		// An intent without extras.
+		Robolectric.buildActivity(XrayScannerActivity.class).setup().pause().stop().destroy();
+
+		// A screen exactly as wide as the 1200 px hand.
+		RuntimeEnvironment.setQualifiers("w1200dp");
+		sensors.addSensor(accelerometer);
+		XrayScannerActivity scanner = scanner().setup().get();
+		tilt(3);
+		assertTrue(showsWindow(scanner, R.drawable.lefthand, 0));
 	}
 }
