@@ -60,8 +60,8 @@ public class MainMenuActivity extends Activity {
 			}
 		});
         
-        leftHand=(ImageView)findViewById(R.id.righthand);        
-        leftHand.setOnClickListener(new View.OnClickListener() { 			
+        rightHand=(ImageView)findViewById(R.id.righthand);        
+        rightHand.setOnClickListener(new View.OnClickListener() { 			
 			@Override
 			public void onClick(View v) {
 				// This handler shows the ad before starting the scanner; the left-hand one starts
