@@ -25,7 +25,7 @@ public class MainMenuActivity extends Activity {
 	FullScreenVideo fullscreen_ad;
 	private StartAppAd startAppAd;
 	private String appnextInterstitialId = "YOUR_APPNEXT_INTERSTITIAL_ID";
-	private String appnextFullSreenVideoID = "YOUR_APPNEXT_FULLSCREEN_VIDEO_ID";
+	private String appnextFullScreenVideoID = "YOUR_APPNEXT_FULLSCREEN_VIDEO_ID";
 	@Override
 	public void onCreate(final Bundle savedInstanceState) {
 		
@@ -37,7 +37,7 @@ public class MainMenuActivity extends Activity {
         StartAppAd.showSplash(this, savedInstanceState); 
         
         interstitial_Ad = new Interstitial(this, appnextInterstitialId);
-        fullscreen_ad = new FullScreenVideo(this, appnextFullSreenVideoID);
+        fullscreen_ad = new FullScreenVideo(this, appnextFullScreenVideoID);
         // The video is loaded up front so isAdLoaded can be true by the time a hand is tapped.
         // Until it is, the StartAppAd is shown instead.
         fullscreen_ad.loadAd();        
@@ -92,7 +92,7 @@ public class MainMenuActivity extends Activity {
 	public void onBackPressed() {
 	// Back never leaves the menu directly. It shows an ad, then the rating dialog, and only that
 	// dialog's "No" button finishes the activity.
-	showAppNextIntesrstitial();	
+	showAppNextInterstitial();	
 	   showExitDialog();	
 	}  
 	 
@@ -176,7 +176,7 @@ public class MainMenuActivity extends Activity {
 		// The next ad is loaded right after showing one, so later fallbacks have an ad ready.
 		startAppAd.loadAd(); 
 	}
-	private void showAppNextIntesrstitial(){	
+	private void showAppNextInterstitial(){	
 	    	if(interstitial_Ad.isAdLoaded()){
 	    		interstitial_Ad.showAd();
 			}else{
