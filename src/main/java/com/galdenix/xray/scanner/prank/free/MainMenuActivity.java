@@ -43,7 +43,7 @@ public class MainMenuActivity extends Activity {
         fullscreen_ad.loadAd();        
         showAppPromoDialog();
          
-        leftHand=(ImageView)findViewById(R.id.lefthand);
+        leftHand=findViewById(R.id.lefthand);
         leftHand.setOnClickListener(new View.OnClickListener() { 			
 			@Override
 			public void onClick(View v) {
@@ -60,7 +60,7 @@ public class MainMenuActivity extends Activity {
 			}
 		});
         
-        rightHand=(ImageView)findViewById(R.id.righthand);        
+        rightHand=findViewById(R.id.righthand);        
         rightHand.setOnClickListener(new View.OnClickListener() { 			
 			@Override
 			public void onClick(View v) {

@@ -78,7 +78,7 @@ public class XrayScannerActivity extends Activity implements SensorEventListener
 			Toast.makeText(getApplicationContext(), "Provided image is not suitable with screen size", Toast.LENGTH_SHORT).show();
 		}
 		setContentView(R.layout.scanner);
-		imageView = (ImageView)findViewById(R.id.scannerPlaceHolder);
+		imageView = findViewById(R.id.scannerPlaceHolder);
 		  
 		// The crop takes the full source height and the screen width; a null matrix means no
 		// scaling.
