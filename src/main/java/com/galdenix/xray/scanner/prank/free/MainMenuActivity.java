@@ -160,10 +160,9 @@ public class MainMenuActivity extends Activity {
 		dialog.show();
 		// getButton returns the button only after show(). Called before show(), it gives null.
 		Button b = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
-		int sdk = android.os.Build.VERSION.SDK_INT; 
 		// setBackground exists only from API 16 (Jelly Bean), so older releases need
 		// setBackgroundDrawable.
-		if(sdk < Build.VERSION_CODES.JELLY_BEAN) {
+		if(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 		    b.setBackgroundDrawable( getResources().getDrawable(R.drawable.custom_button)); 
 		} 
 		else 

@@ -156,8 +156,7 @@ public class XrayScannerActivity extends Activity implements SensorEventListener
 		AlertDialog dialog = customBuilder.create();
 		dialog.show();
 		Button b = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
-		int sdk = android.os.Build.VERSION.SDK_INT; 
-		if(sdk < Build.VERSION_CODES.JELLY_BEAN) {
+		if(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 		    b.setBackgroundDrawable( getResources().getDrawable(R.drawable.custom_button)); 
 		} 
 		else 
